@@ -1,5 +1,8 @@
 package com.free.fishingmap;
 
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -50,6 +53,7 @@ public class Unit_Settings extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unit__settings);
+        ChangeBackground();
         timebtn = (JellyToggleButton) findViewById(R.id.jellytime);
         windbtn = (JellyToggleButton) findViewById(R.id.jellywind);
         tempbtn = (JellyToggleButton) findViewById(R.id.jelly);
@@ -144,9 +148,16 @@ public class Unit_Settings extends AppCompatActivity {
     }
 
     private void startAlarm(Calendar c) {
-
+        AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, c.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmIntent());
     }
 
     private void cancelAlarm() {
+        AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+        alarmManager.cancel(alarmIntent());
+    }
+
+    PendingIntent alarmIntent() {
+        return PendingIntent.getBroadcast(this, 1, new Intent(this, AlertReceiver.class), PendingIntent.FLAG_IMMUTABLE);
     }
 }

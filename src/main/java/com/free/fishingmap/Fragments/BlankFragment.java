@@ -195,9 +195,9 @@ public class BlankFragment extends Fragment implements HourlyAdapter.OnHourClick
 
 
 
-        // Runs before any view lookup. It needs app.mainObject.hourly and at least three daily
-        // entries.
-        arrangeHours(app.mainObject.hourly);
+        // Runs before any view lookup. It needs MainActivity.MainObject.hourly and at least three
+        // daily entries.
+        arrangeHours(MainActivity.MainObject.hourly);
 
         loadNativeAd();
         HourlyrecyclerView = (RecyclerView) v.findViewById(R.id.hourly_forecast);

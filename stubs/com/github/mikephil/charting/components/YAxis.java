@@ -1,0 +1,10 @@
+/* Stand-in for MPAndroidChart (a chart renderer that is not served here): only what the pages call. */
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+    public void setDrawZeroLine(boolean enabled) {
+    }
+
+    public void setDrawTopYLabelEntry(boolean enabled) {
+    }
+}
