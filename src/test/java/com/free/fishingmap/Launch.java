@@ -7,6 +7,9 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.free.fishingmap.Activities.MainActivity;
 import com.free.fishingmap.Activities.app;
@@ -68,6 +71,7 @@ public class Launch {
     /** Launches MainActivity and waits until it shows its pages or a Toast. */
     public static ActivityController<MainActivity> launch() throws InterruptedException {
         Robolectric.setupContentProvider(PicassoProvider.class);
+        ShadowToast.reset();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ViewPager pager = controller.get().findViewById(R.id.pager);
         for (int i = 0; i < 500 && pager.getAdapter() == null && ShadowToast.getLatestToast() == null; i++) {
@@ -87,5 +91,15 @@ public class Launch {
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(position);
         idle();
         return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** A text of the hourly list's row at this position. */
+    public static String row(View page, int position, int id) {
+        RecyclerView list = page.findViewById(R.id.hourly_forecast);
+        return text(list.findViewHolderForAdapterPosition(position).itemView, id);
     }
 }
