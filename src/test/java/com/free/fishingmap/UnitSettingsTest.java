@@ -78,7 +78,7 @@ public class UnitSettingsTest {
         View today = Launch.page(main.get(), 0).getView();
         assertEquals("16°C", Launch.text(today, R.id.d_temp));
         assertEquals("30 hPa", Launch.text(today, R.id.d_pressure));
-        assertEquals("12:00 AM", Launch.row(Launch.page(main.get(), 1).getView(), 0, R.id.hour));
+        assertEquals("12:00 AM", Launch.row(today, 0, R.id.hour));
         server.shutdown();
     }
 

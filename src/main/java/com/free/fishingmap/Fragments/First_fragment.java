@@ -271,9 +271,10 @@ void initFbAdView(LinearLayout linearLayout) {
     @Override
     public void onResume() {
         super.onResume();
-       // Re-reads the unit preferences and redraws every chart, so a unit change made elsewhere
-       // shows when the user returns.
+       // Re-reads the unit preferences and redraws every chart and hourly row, so a unit change
+       // made elsewhere shows when the user returns.
        setData();
+       Hourlyadapter.notifyDataSetChanged();
 
     }
 
