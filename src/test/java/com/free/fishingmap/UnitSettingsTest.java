@@ -77,7 +77,7 @@ public class UnitSettingsTest {
         Launch.idle();
         View today = Launch.page(main.get(), 0).getView();
         assertEquals("16°C", Launch.text(today, R.id.d_temp));
-        assertEquals("30 hPa", Launch.text(today, R.id.d_pressure));
+        assertEquals("30 inHg", Launch.text(today, R.id.d_pressure));
         assertEquals("12:00 AM", Launch.row(today, 0, R.id.hour));
         server.shutdown();
     }

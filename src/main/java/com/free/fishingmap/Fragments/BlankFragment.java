@@ -133,14 +133,17 @@ public class BlankFragment extends Fragment implements HourlyAdapter.OnHourClick
         // Required empty public constructor
     }
     /**
-     * Only this constructor sets context and d. When the system recreates the fragment through the
-     * empty constructor, context stays null and d is 0. initFbAdView and loadNativeAd use the
-     * context field directly.
+     * d is also kept in the arguments, and onCreate reads it back and sets context from
+     * getContext(), so a fragment that the system recreates through the empty constructor keeps
+     * its day and its ads. initFbAdView and loadNativeAd use the context field directly.
      */
     @SuppressLint("ValidFragment")
     public BlankFragment(Context context, int d) {
         this.context = context;
         this.d = d;
+        Bundle arguments = new Bundle();
+        arguments.putInt("d", d);
+        setArguments(arguments);
     }
 
     /**
@@ -181,6 +184,10 @@ public class BlankFragment extends Fragment implements HourlyAdapter.OnHourClick
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = getContext();
+        if (getArguments() != null) {
+            d = getArguments().getInt("d");
+        }
     }
 
     @Override
@@ -284,9 +291,13 @@ d_temp.setText(Math.round(dblCelcius)+"°C");
         d_wind.setText(MainActivity.MainObject.daily.data.get(d).windSpeed + " miles/h");
         d_cloud.setText(Math.round(MainActivity.MainObject.daily.data.get(d).cloudCover * 100) + "%");
 
-        d_precipation.setText(Math.round(MainActivity.MainObject.daily.data.get(d).precipIntensity) + "%");
+        d_precipation.setText(MainActivity.MainObject.daily.data.get(d).precipIntensity + " in/h");
 
-        d_pressure.setText(Math.round(MainActivity.MainObject.daily.data.get(d).pressure * 0.0295301) + " hPa");
+        if (app.getPrefs.getBoolean("pressure", false)) {
+            d_pressure.setText(Math.round(MainActivity.MainObject.daily.data.get(d).pressure * 0.0295301) + " inHg");
+        } else {
+            d_pressure.setText(Math.round(MainActivity.MainObject.daily.data.get(d).pressure) + " hPa");
+        }
 
         if (app.getPrefs.getBoolean("temp", false)) {
             double dblCelcius = (MainActivity.MainObject.daily.data.get(d).temperatureHigh - 32) * (5.0 / 9.0);
@@ -298,7 +309,7 @@ temp.setText(Math.round(dblCelcius)+"°C");
 
 
         // mhourly.data must be chosen before ArrangeData and the array getters below, because they
-        // all read it. Days 1 and 3 use the kal hours and days 2 and 4 use the purso hours. For
+        // all read it. Days 1, 3 and 5 use the kal hours and days 2 and 4 use the purso hours. For
         // any other d, mhourly.data is left unchanged.
         if (d == 1) {
             mhourly.data = hoursDataKal;
@@ -309,6 +320,8 @@ temp.setText(Math.round(dblCelcius)+"°C");
             mhourly.data = hoursDataKal;
         } else if (d == 4) {
             mhourly.data = hoursDataPurso;
+        } else if (d == 5) {
+            mhourly.data = hoursDataKal;
         }
         ArrangeData();
         // The third argument fixes the top of each chart's y axis, so it must sit above the
@@ -661,7 +674,7 @@ temp.setText(Math.round(dblCelcius)+"°C");
         tempValue = new ArrayList<>();
         Random rand = new Random();
         for (int i = 0; i < mhourly.data.size(); i++) {
-            double k = ((mhourly.data.get(d).temperature * 0.00000) - 32);
+            double k = ((mhourly.data.get(i).temperature - 32) * (5.0 / 9.0));
             if (k >= 15 && k <= 29) {
                 tempValue.add(i, 100);    // Good
             } else if ((k >= 8 && k <= 14) || (k >= 30 && k <= 33)) {
@@ -712,7 +725,7 @@ temp.setText(Math.round(dblCelcius)+"°C");
 
         for (int i = 0; i < mhourly.data.size(); i++) {
 
-            double k = (mhourly.data.get(i).pressure * 0.025932);
+            double k = (mhourly.data.get(i).pressure * 0.0295301);
 
             if (k >= 30 && k <= 30.7) {
                 PressureValue.add(i, 100);

@@ -86,8 +86,8 @@ public class First_fragment extends Fragment implements HourlyAdapter.OnHourClic
 
     }
     /**
-     * The ad code uses this context field, not getContext(). So ads depend on the fragment being
-     * built through this constructor.
+     * The ad code uses this context field. onCreate sets it again from getContext(), so a fragment
+     * that the system re-creates through the empty constructor has it too.
      */
     @SuppressLint("ValidFragment")
     public First_fragment(Context context) {
@@ -138,7 +138,7 @@ void initFbAdView(LinearLayout linearLayout) {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        context = getContext();
     }
 
     Typeface tfLight;
@@ -237,9 +237,9 @@ void initFbAdView(LinearLayout linearLayout) {
         d_wind.setText(MainActivity.MainObject.currently.windSpeed + " miles/h");
 
         d_cloud.setText(Math.round(MainActivity.MainObject.currently.cloudCover * 100) + "%");
-        d_precipation.setText(Math.round(MainActivity.MainObject.currently.precipIntensity * 100) + "%");
+        d_precipation.setText(MainActivity.MainObject.currently.precipIntensity + " in/h");
         if (app.getPrefs.getBoolean("pressure", false)) {
-            d_pressure.setText(Math.round(MainActivity.MainObject.currently.pressure * 0.0295301) + " hPa");
+            d_pressure.setText(Math.round(MainActivity.MainObject.currently.pressure * 0.0295301) + " inHg");
         } else {
             d_pressure.setText(Math.round(MainActivity.MainObject.currently.pressure) + " hPa");
         }
@@ -414,7 +414,7 @@ void initFbAdView(LinearLayout linearLayout) {
         // findhighestPoint then covers hours 13 to 19.
         for (int m = 0; m < 20; m++) {
             float final_score = (tempValue.get(m) + WindScore.get(m) + UvValue.get(m) + PressureValue.get(m) + WeatherValue.get(m));
-            FinalScore.add(m, final_score / 4);
+            FinalScore.add(m, final_score / 5);
 
         }
 
@@ -627,8 +627,8 @@ void initFbAdView(LinearLayout linearLayout) {
 
 
     /**
-     * Recreates tempValue on every call. The bands give 100 for 15 to 29, 70 for 8 to 14 or 30 to
-     * 33, and 10 otherwise.
+     * Recreates tempValue on every call. The temperature is taken in °C; the bands give 100 for 15
+     * to 29, 70 for 8 to 14 or 30 to 33, and 10 otherwise.
      */
     void getTempPrediction() {
         tempValue = new ArrayList<Integer>();
@@ -638,7 +638,7 @@ void initFbAdView(LinearLayout linearLayout) {
         for (int h = 0; h < 24; h++) {
 
             //     Prediction factor for Temperature
-            double T_value = (double) ((0 * (MainActivity.MainObject.hourly.data.get(h).temperature)) - 32);
+            double T_value = (MainActivity.MainObject.hourly.data.get(h).temperature - 32) * (5.0 / 9);
 
 
             if (T_value >= 15 && T_value <= 29) {
@@ -719,7 +719,7 @@ void initFbAdView(LinearLayout linearLayout) {
         for (int h = 0; h < 24; h++) {
 
             //             Prediction factor for Pressure
-            double temp = (double) (MainActivity.MainObject.hourly.data.get(h).pressure * 0.025932);
+            double temp = (double) (MainActivity.MainObject.hourly.data.get(h).pressure * 0.0295301);
 
             if (temp >= 30 && temp <= 30.7) {
 

@@ -73,19 +73,23 @@ public class FirstFragmentTest {
             hour.pressure = 1013;
             hour.windSpeed = 10;
             hour.icon = "cloudy";
+            hour.temperature = 68;
         }
+        forecast.hourly.data.get(9).temperature = 41;
+        forecast.hourly.data.get(12).pressure = 1020;
         forecast.hourly.data.get(7).icon = "rain";
         forecast.hourly.data.get(15).icon = "fog";
         forecast.hourly.data.get(3).windSpeed = 60;
         forecast.hourly.data.get(17).windSpeed = 40;
         View page = today(forecast).getView();
 
-        // (temperature 42 + wind 90 + uv 10 + pressure -16 + weather 10) / 4 = 34 for a plain hour
+        // (temperature 80 (20 °C) + wind 90 + uv 10 + pressure 40 (29.91 inHg) + weather 10) / 5 = 46 for
+        // a plain hour; 5 °C scores 5 at 9:00 and 30.12 inHg scores 69 at 12:00
         ArrayList<Float> plotted = new ArrayList<>();
         for (Entry entry : ((LineChart) page.findViewById(R.id.fishwise_chart)).getData().getDataSet().getEntries()) {
             plotted.add(entry.getY());
         }
-        assertEquals(Arrays.asList(34f, -1f, 34f, 34f, 34f, 57f, 34f), plotted);
+        assertEquals(Arrays.asList(46f, 18f, 46f, 31f, 52f, 64f, 46f), plotted);
         assertEquals("From 6:00 to 8:00", Launch.text(page, R.id.major1));
         assertEquals("From 14:00 to 16:00", Launch.text(page, R.id.major2));
         assertEquals("From 2:00 to 4:00", Launch.text(page, R.id.miner1));
