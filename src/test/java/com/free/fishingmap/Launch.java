@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.free.fishingmap.Activities.MainActivity;
 import com.free.fishingmap.Activities.app;
+import com.free.fishingmap.DarkSkyModel.Datum2;
 import com.free.fishingmap.DarkSkyModel.RootObject;
 import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
@@ -43,6 +44,18 @@ public class Launch {
 
     public static RootObject sample() throws IOException {
         return new Gson().fromJson(read("stubs/forecast.json"), RootObject.class);
+    }
+
+    /** The sample with every hour plain: UV 0, 1013 hPa, wind 10 and cloudy. */
+    public static RootObject plainHours() throws IOException {
+        RootObject forecast = sample();
+        for (Datum2 hour : forecast.hourly.data) {
+            hour.uvIndex = 0;
+            hour.pressure = 1013;
+            hour.windSpeed = 10;
+            hour.icon = "cloudy";
+        }
+        return forecast;
     }
 
     public static MockResponse json(RootObject forecast) {

@@ -50,14 +50,7 @@ public class BlankFragmentTest {
 
     @Test
     public void laterDaysShowTheirDayAndItsHours() throws Exception {
-        RootObject forecast = Launch.sample();
-        for (Datum2 hour : forecast.hourly.data) {
-            hour.uvIndex = 0;
-            hour.pressure = 1013;
-            hour.windSpeed = 10;
-            hour.icon = "cloudy";
-        }
-        MainActivity activity = launch(forecast);
+        MainActivity activity = launch(Launch.plainHours());
         List<Datum2> hours = MainActivity.MainObject.hourly.data;
 
         View tomorrow = Launch.page(activity, 1).getView();

@@ -67,12 +67,8 @@ public class FirstFragmentTest {
 
     @Test
     public void scoreChartAndBestAndWorstHoursFollowTheServedHours() throws Exception {
-        RootObject forecast = Launch.sample();
+        RootObject forecast = Launch.plainHours();
         for (Datum2 hour : forecast.hourly.data) {
-            hour.uvIndex = 0;
-            hour.pressure = 1013;
-            hour.windSpeed = 10;
-            hour.icon = "cloudy";
             hour.temperature = 68;
         }
         forecast.hourly.data.get(9).temperature = 41;
