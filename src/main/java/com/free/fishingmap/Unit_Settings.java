@@ -3,6 +3,7 @@ package com.free.fishingmap;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 
 public class Unit_Settings extends AppCompatActivity {
-    JellyToggleButton timebtn,pressurebtn,windbtn,tempbtn,percipationbtn;
+    JellyToggleButton timebtn,pressurebtn,notificationbtn,tempbtn,percipationbtn;
     Button btnDone;
 
     ColorDrawable backgroud;
@@ -35,7 +36,7 @@ public class Unit_Settings extends AppCompatActivity {
         backgroundarray.add(R.drawable.bg4);
         // The list holds seven entries, so r falls in 0..6 and is always a valid index.
         int r = generate(0,backgroundarray.size()-1);
-        ImageView imageView=(ImageView)findViewById(R.id.mainBackground);
+        ImageView imageView=findViewById(R.id.mainBackground);
         Picasso.get()
                 .load(backgroundarray.get(r))
                 .fit()
@@ -54,23 +55,22 @@ public class Unit_Settings extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unit__settings);
         ChangeBackground();
-        timebtn = (JellyToggleButton) findViewById(R.id.jellytime);
-        windbtn = (JellyToggleButton) findViewById(R.id.jellywind);
-        tempbtn = (JellyToggleButton) findViewById(R.id.jelly);
-        pressurebtn = (JellyToggleButton) findViewById(R.id.jellypressure);
-        btnDone = (Button) findViewById(R.id.btnDone);
+        timebtn = findViewById(R.id.jellytime);
+        notificationbtn = findViewById(R.id.jellywind);
+        tempbtn = findViewById(R.id.jelly);
+        pressurebtn = findViewById(R.id.jellypressure);
+        btnDone = findViewById(R.id.btnDone);
         backgroud = new ColorDrawable();
 
         // Labels and colors are applied before the saved state is restored below.
         setUpToogle(tempbtn,"F","C");
-        setUpToogle(windbtn,"OFF","ON");
+        setUpToogle(notificationbtn,"OFF","ON");
         setUpToogle(timebtn,"24","12");
         setUpToogle(pressurebtn,"hPa","hg");
-        // Every key defaults to false except "notification", so on first launch only the wind
-        // toggle starts checked.
+        // Every key defaults to false except "notification", so on first launch only the
+        // notification toggle starts checked.
         boolean temp = app.getPrefs.getBoolean("temp", false);
         boolean time = app.getPrefs.getBoolean("time", false);
-        boolean wind = app.getPrefs.getBoolean("wind", false);
         boolean pressure = app.getPrefs.getBoolean("pressure", false);
         boolean notification = app.getPrefs.getBoolean("notification",true);
         if(temp){
@@ -79,9 +79,8 @@ public class Unit_Settings extends AppCompatActivity {
         if(time){
             timebtn.setChecked(true);
         }
-        // The wind toggle reflects the notification setting
         if(notification){
-            windbtn.setChecked(true);
+            notificationbtn.setChecked(true);
         }
         if(pressure){
             pressurebtn.setChecked(true);
@@ -98,23 +97,23 @@ public class Unit_Settings extends AppCompatActivity {
                     app.ChangeTo24();
                 }
                 if(tempbtn.isChecked()){
-                    app.ChangeToF();
-                }else{
                     app.ChangeToC();
+                }else{
+                    app.ChangeToF();
                 }
 
-               if(windbtn.isChecked()){
+               if(notificationbtn.isChecked()){
                    app.TurnOnNotification();
                }else {
                    app.TurnOFFNotification();
                }
 
                 if(pressurebtn.isChecked()){
-                    app.ChangeTokpa();
+                    app.ChangeToInHg();
                 }else{
                     app.ChangeTohpa();
                 }
-                if (windbtn.isChecked()){
+                if (notificationbtn.isChecked()){
                     // Set the alarm here.
                     Calendar c = Calendar.getInstance();
                     // Only the time fields change; the date stays today and milliseconds keep the
@@ -139,10 +138,10 @@ public class Unit_Settings extends AppCompatActivity {
 
         button.setRightText(right);
         button.setThumbColor(getResources().getColor(R.color.red));
-        button.setRightBackgroundColor(0xFF0000FF);
-        button.setLeftBackgroundColor(0xFF000000);
+        button.setRightBackgroundColor(Color.BLUE);
+        button.setLeftBackgroundColor(Color.BLACK);
         button.setLeftText(left);
-        button.setTextColor(0xFFFFFFFF);
+        button.setTextColor(Color.WHITE);
         button.setBackgroundColor(getResources().getColor(R.color.grey));
         button.setTextSize(30);
     }

@@ -31,11 +31,11 @@ public class app extends Application {
         save("time", false);
     }
 
-    public static void ChangeToF() {
+    public static void ChangeToC() {
         save("temp", true);
     }
 
-    public static void ChangeToC() {
+    public static void ChangeToF() {
         save("temp", false);
     }
 
@@ -47,7 +47,7 @@ public class app extends Application {
         save("notification", false);
     }
 
-    public static void ChangeTokpa() {
+    public static void ChangeToInHg() {
         save("pressure", true);
     }
 
