@@ -56,7 +56,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
 
 import retrofit2.Retrofit;
 
@@ -69,8 +68,8 @@ public class First_fragment extends Fragment implements HourlyAdapter.OnHourClic
     private static final String TAG = "First_fragment";
     Context context;
     OpenWeatherApi mService;
-    public LineChart barChart;
-    public LineChart barChart2, barChart3, barChart4, barChart5, barChart6, barChart7;
+    public LineChart scoreChart;
+    public LineChart tempChart, humidityChart, windChart, cloudChart, precipationChart, pressureChart;
     TextView date, sunny, sumery, range, range2, range3, range1, temp, d_temp, d_humidity, d_wind, d_cloud, d_precipation, d_pressure, location, major1, major2, miner1, miner2;
     ImageView mainBg, icon;
     ColorDrawable backgroud;
@@ -101,8 +100,7 @@ public class First_fragment extends Fragment implements HourlyAdapter.OnHourClic
 void initFbAdView(LinearLayout linearLayout) {
         this.FadView = new AdView(this.context, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         linearLayout.addView(this.FadView);
-        AdView adView2 = this.FadView;
-        adView2.setAdListener(new AdListener() {
+        this.FadView.setAdListener(new AdListener() {
         @Override
         public void onAdClicked( Ad ad) {
         }
@@ -119,7 +117,7 @@ void initFbAdView(LinearLayout linearLayout) {
         public void onLoggingImpression( Ad ad) {
         }
         });
-        adView2.loadAd();
+        this.FadView.loadAd();
 }
 
 
@@ -152,7 +150,7 @@ void initFbAdView(LinearLayout linearLayout) {
         View v= inflater.inflate(R.layout.fragment_first_fragment, container, false);
         adContainer = v.findViewById(R.id.banner_container);
         initFbAdView(adContainer);
-        barChart = (LineChart) v.findViewById(R.id.fishwise_chart);
+        scoreChart = v.findViewById(R.id.fishwise_chart);
         sunny = v.findViewById(R.id.sunny);
         HourlyrecyclerView = v.findViewById(R.id.hourly_forecast);
         mainBg = v.findViewById(R.id.mainBg);
@@ -168,12 +166,12 @@ void initFbAdView(LinearLayout linearLayout) {
         d_cloud = v.findViewById(R.id.d_cloud);
         d_precipation = v.findViewById(R.id.d_precipation);
         d_pressure = v.findViewById(R.id.d_pressure);
-        barChart3 = (LineChart) v.findViewById(R.id.fishwise_chart3);
-        barChart2 = (LineChart) v.findViewById(R.id.fishwise_chart2);
-        barChart4 = (LineChart) v.findViewById(R.id.fishwise_chart4);
-        barChart5 = (LineChart) v.findViewById(R.id.fishwise_chart5);
-        barChart6 = (LineChart) v.findViewById(R.id.fishwise_chart6);
-        barChart7 = (LineChart) v.findViewById(R.id.fishwise_chart7);
+        humidityChart = v.findViewById(R.id.fishwise_chart3);
+        tempChart = v.findViewById(R.id.fishwise_chart2);
+        windChart = v.findViewById(R.id.fishwise_chart4);
+        cloudChart = v.findViewById(R.id.fishwise_chart5);
+        precipationChart = v.findViewById(R.id.fishwise_chart6);
+        pressureChart = v.findViewById(R.id.fishwise_chart7);
         location = v.findViewById(R.id.location);
         major1 = v.findViewById(R.id.major1);
         major2 = v.findViewById(R.id.major2);
@@ -187,7 +185,7 @@ void initFbAdView(LinearLayout linearLayout) {
         // the calls below write into them.
         setIconWeather(MainActivity.MainObject.daily.data.get(0).icon);
         loadNativeAd();
-        // ArrangeData draws into barChart and writes the major/miner labels, so those views must
+        // ArrangeData draws into scoreChart and writes the major/miner labels, so those views must
         // already be found.
         ArrangeData();
         SetUpRecyclerHourly(MainActivity.MainObject);
@@ -219,15 +217,12 @@ void initFbAdView(LinearLayout linearLayout) {
         String s = convertUnixTimetodate(MainActivity.MainObject.currently.time);
         date.setText(s);
 
-        Date c = Calendar.getInstance().getTime();
-
         if (app.getPrefs.getBoolean("temp", false)) {
             double dblCelcius = (MainActivity.MainObject.currently.temperature - 32) * (5.0 / 9);
             d_temp.setText(Math.round(dblCelcius) + "°C");
 
         } else {
-            double dblC = MainActivity.MainObject.currently.temperature;
-            d_temp.setText(Math.round(dblC) + "°F");
+            d_temp.setText(Math.round(MainActivity.MainObject.currently.temperature) + "°F");
         }
 
         // Humidity and cloud cover arrive as fractions from 0 to 1 and are shown as rounded
@@ -248,8 +243,7 @@ void initFbAdView(LinearLayout linearLayout) {
             temp.setText(Math.round(dblCelcius) + "°C");
 
         } else {
-            double dblC = MainActivity.MainObject.currently.temperature;
-            temp.setText(Math.round(dblC) + "°F");
+            temp.setText(Math.round(MainActivity.MainObject.currently.temperature) + "°F");
         }
 
 
@@ -258,12 +252,12 @@ void initFbAdView(LinearLayout linearLayout) {
             // The third argument is a fixed y-axis ceiling, so an axis does not rescale to its
             // data. The floor is 0, so negative values, such as Celsius below freezing, fall
             // outside the visible range.
-            setupChart(barChart7, getPressureArray(), 1120, R.drawable.fade_pressure);
-            setupChart(barChart3, getHumdityArray(), 120, R.drawable.fade_humidity);
-            setupChart(barChart5, getCloudCoverArray(), 120, R.drawable.fade_cloud);
-            setupChart(barChart2, getTempArray(), 110, R.drawable.fade_temp);
-            setupChart(barChart6, getPercipationArray(), 120, R.drawable.fade_red);
-            setupChart(barChart4, getWindArray(), 30, R.drawable.fade_wind);
+            setupChart(pressureChart, getPressureArray(), 1120, R.drawable.fade_pressure);
+            setupChart(humidityChart, getHumdityArray(), 120, R.drawable.fade_humidity);
+            setupChart(cloudChart, getCloudCoverArray(), 120, R.drawable.fade_cloud);
+            setupChart(tempChart, getTempArray(), 110, R.drawable.fade_temp);
+            setupChart(precipationChart, getPercipationArray(), 120, R.drawable.fade_red);
+            setupChart(windChart, getWindArray(), 30, R.drawable.fade_wind);
         }
 
 
@@ -311,8 +305,7 @@ void initFbAdView(LinearLayout linearLayout) {
                 arrayList.add((float) dblC);
 
             } else {
-                double dblC = MainActivity.MainObject.hourly.data.get(h).temperature;
-                arrayList.add((float) dblC);
+                arrayList.add((float) MainActivity.MainObject.hourly.data.get(h).temperature);
             }
 
 
@@ -422,7 +415,7 @@ void initFbAdView(LinearLayout linearLayout) {
             Log.e("ABC", "Final Prediction Hourly ");
 
         // The score chart uses a ceiling of 100.
-        setupChart(barChart, FinalScore, 100, R.drawable.fade_cloud);
+        setupChart(scoreChart, FinalScore, 100, R.drawable.fade_cloud);
         findhighestPoint(FinalScore);
 
 
@@ -541,7 +534,7 @@ void initFbAdView(LinearLayout linearLayout) {
         float major_value=0;
         float major_start=0,major_end=0;
 
-        float Low_start=100,Low_time=0;
+        float Low_value=100,Low_time=0;
         float Low_end=0;
 
 
@@ -554,8 +547,8 @@ void initFbAdView(LinearLayout linearLayout) {
                 major_start= h;
 
             }
-            if (Low_start >= finalScore.get(h)) {
-                Low_start = finalScore.get(h);
+            if (Low_value >= finalScore.get(h)) {
+                Low_value = finalScore.get(h);
                 Low_time = h;
             }
 
@@ -569,7 +562,7 @@ void initFbAdView(LinearLayout linearLayout) {
 
 
         float major_start2=0;
-        float Low_start2=100,Low_time3=0;
+        float Low_value2=100,Low_time2=0;
         float major_value2=0;
         //     Second half: hour 13 to the end
         for (int h = 13; h < finalScore.size(); h++) {
@@ -580,10 +573,10 @@ void initFbAdView(LinearLayout linearLayout) {
                 major_start2 = h;
 
             }
-            if (Low_start2 >= finalScore.get(h)) {
+            if (Low_value2 >= finalScore.get(h)) {
 
-                Low_start2 = finalScore.get(h);
-                Low_time3 = h;
+                Low_value2 = finalScore.get(h);
+                Low_time2 = h;
             }
 
         }
@@ -608,10 +601,10 @@ void initFbAdView(LinearLayout linearLayout) {
         }else {
             miner1String = "From "+(int)(Low_time-1)+":00 to "+(int)(Low_time+1)+":00";
         }
-        if (Low_time3==0){
-            miner2String = "From "+(int)Low_time3+":00 to "+(int)(Low_time3+2)+":00";
+        if (Low_time2==0){
+            miner2String = "From "+(int)Low_time2+":00 to "+(int)(Low_time2+2)+":00";
         }else {
-            miner2String = "From "+(int)(Low_time3-1)+":00 to "+(int)(Low_time3+1)+":00";
+            miner2String = "From "+(int)(Low_time2-1)+":00 to "+(int)(Low_time2+1)+":00";
         }
 
 
@@ -632,7 +625,6 @@ void initFbAdView(LinearLayout linearLayout) {
      */
     void getTempPrediction() {
         tempValue = new ArrayList<Integer>();
-        Random r = new Random();
 
 
         for (int h = 0; h < 24; h++) {
@@ -672,23 +664,22 @@ void initFbAdView(LinearLayout linearLayout) {
     void getuvPrediction() {
 
         UvValue = new ArrayList<Integer>();
-        Random r = new Random();
 
 
         for (int h = 0; h < 24; h++) {
             //        Prediction factor for UV Index
 
-            int T_value = Integer.valueOf(MainActivity.MainObject.hourly.data.get(h).uvIndex);
+            int uvIndex = MainActivity.MainObject.hourly.data.get(h).uvIndex;
 
 
-            if (T_value >= 1 && T_value <= 3) {
+            if (uvIndex >= 1 && uvIndex <= 3) {
                 UvValue.add(h, 100);
 
-            } else if (T_value >= 4 && T_value <= 7) {
+            } else if (uvIndex >= 4 && uvIndex <= 7) {
 
 
                 UvValue.add(h, 100);
-            } else if (T_value >= 8) {
+            } else if (uvIndex >= 8) {
 
 
                 UvValue.add(h, 10);
@@ -698,7 +689,7 @@ void initFbAdView(LinearLayout linearLayout) {
                 UvValue.add(h, 10);
             }
 
-            UvValue.add(h, (int) (UvValue.get(h) - T_value));
+            UvValue.add(h, UvValue.get(h) - uvIndex);
 
             Log.e(TAG, "uvPrediction: " + h + " and " + UvValue.get(h));
 
@@ -719,17 +710,17 @@ void initFbAdView(LinearLayout linearLayout) {
         for (int h = 0; h < 24; h++) {
 
             //             Prediction factor for Pressure
-            double temp = (double) (MainActivity.MainObject.hourly.data.get(h).pressure * 0.0295301);
+            double inHg = MainActivity.MainObject.hourly.data.get(h).pressure * 0.0295301;
 
-            if (temp >= 30 && temp <= 30.7) {
+            if (inHg >= 30 && inHg <= 30.7) {
 
                 PressureValue.add(h, 100);
 
-            } else if (temp >= 27.31 && temp <= 29.99) {
+            } else if (inHg >= 27.31 && inHg <= 29.99) {
                 PressureValue.add(h, 70);
 
 
-            } else if (temp <= 27.31 || temp <= 30.7) {
+            } else if (inHg <= 27.31 || inHg <= 30.7) {
 
                 PressureValue.add(h, 10);
 
@@ -738,7 +729,7 @@ void initFbAdView(LinearLayout linearLayout) {
             }
 
 
-            PressureValue.add(h, (int) (PressureValue.get(h) - temp));
+            PressureValue.add(h, (int) (PressureValue.get(h) - inHg));
 
         }
 
@@ -750,7 +741,7 @@ void initFbAdView(LinearLayout linearLayout) {
 
     void getWindPrediction() {
 
-        ArrayList<Integer> dblCelciusList = new ArrayList<>();
+        ArrayList<Integer> windSpeeds = new ArrayList<>();
         WindScore = new ArrayList<Integer>();
 
 
@@ -758,25 +749,25 @@ void initFbAdView(LinearLayout linearLayout) {
 
             //            Wind Score
             int wind = (int) MainActivity.MainObject.hourly.data.get(h).windSpeed;
-            dblCelciusList.add(wind);
+            windSpeeds.add(wind);
 
 
         }
 
-        for (int h = 0; h < dblCelciusList.size(); h++) {
-            int temp = dblCelciusList.get(h);
+        for (int h = 0; h < windSpeeds.size(); h++) {
+            int speed = windSpeeds.get(h);
             // Speeds 0 to 35 score 100, 36 to 55 score 50, and 56 and above score 10. The speed is
             // then subtracted, for example 12 gives 88. A negative speed falls to 10.
-            if (temp >= 0 && temp <= 35) {
+            if (speed >= 0 && speed <= 35) {
                 //                Add Value for windScore
                 WindScore.add(h, 100);
 
 
-            } else if (temp >= 36 && temp <= 55) {
+            } else if (speed >= 36 && speed <= 55) {
 
                 WindScore.add(h, 50);
 
-            } else if (temp >= 56) {
+            } else if (speed >= 56) {
 
                 //                Add Value for windScore
                 WindScore.add(h, 10);
@@ -789,7 +780,7 @@ void initFbAdView(LinearLayout linearLayout) {
             }
 
             //                Add Value for windScore
-            WindScore.add(h, (int) (WindScore.get(h) - temp));
+            WindScore.add(h, WindScore.get(h) - speed);
 
 
         }
@@ -808,14 +799,14 @@ void initFbAdView(LinearLayout linearLayout) {
         for (int h = 0; h <= 24; h++) {
 
 
-            double temp = MainActivity.MainObject.hourly.data.get(h).precipProbability * 100;
+            double percent = MainActivity.MainObject.hourly.data.get(h).precipProbability * 100;
 
-            if (temp >= 0 && temp <= 20) {
+            if (percent >= 0 && percent <= 20) {
 
                 PercipationScore.add(h, 100);
-            } else if (temp >= 20 && temp <= 30) {
+            } else if (percent >= 20 && percent <= 30) {
                 PercipationScore.add(h, 75);
-            } else if (temp <= 30 || temp <= 50) {
+            } else if (percent <= 30 || percent <= 50) {
                 PercipationScore.add(h, 50);
             }
 
@@ -888,8 +879,8 @@ void initFbAdView(LinearLayout linearLayout) {
 
         // Both y-axes are disabled, so no y labels draw. The left axis is still given its 0 to max
         // range below, and that range sets the plotted scale.
-        YAxis leftAxis = chart.getAxisRight();
-        leftAxis.setEnabled(false);
+        YAxis rightAxis = chart.getAxisRight();
+        rightAxis.setEnabled(false);
         chart.getAxisLeft().setEnabled(false);
         chart.getXAxis().setEnabled(true);
         YAxis yAxis = chart.getAxisLeft();
@@ -917,21 +908,20 @@ void initFbAdView(LinearLayout linearLayout) {
 
     }
 
-    private void setChartData(ArrayList<Float> dblCelciusList, Drawable fade_pressure, String hourly_data, LineChart chart) {
+    private void setChartData(ArrayList<Float> values, Drawable fade, String hourly_data, LineChart chart) {
         int hours = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         Log.e("EEE", "hours: " + hours);
 
         List<Entry> entries = new ArrayList<Entry>();
 
-        int time = 23 - hours;
         // plot every third hourly value
-        for (int h = 0; h < dblCelciusList.size(); h = h + 3) {
+        for (int h = 0; h < values.size(); h = h + 3) {
             // Only every third value is plotted, rounded to a whole number. 24 values give x = 0,
             // 3, … 21 (8 points), and 20 scores give x = 0 … 18 (7 points).
-            entries.add(new Entry(h, Math.round(dblCelciusList.get(h))));
+            entries.add(new Entry(h, Math.round(values.get(h))));
         }
         LineDataSet set1 = new LineDataSet(entries, hourly_data);
-        set1.setFillDrawable(fade_pressure);
+        set1.setFillDrawable(fade);
         set1.setLineWidth(1.1f);
         set1.setValueTextSize(10f);
         set1.setDrawFilled(true);
