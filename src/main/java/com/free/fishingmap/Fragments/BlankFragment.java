@@ -57,7 +57,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
 
 public class BlankFragment extends Fragment implements HourlyAdapter.OnHourClick {
 
@@ -84,13 +83,13 @@ public class BlankFragment extends Fragment implements HourlyAdapter.OnHourClick
     TextView d_cloud;
     TextView d_wind;
 
-    public LineChart barChart;
-    public LineChart barChart2;
-    public LineChart barChart3;
-    public LineChart barChart4;
-    public LineChart barChart5;
-    public LineChart barChart6;
-    public LineChart barChart7;
+    public LineChart scoreChart;
+    public LineChart tempChart;
+    public LineChart humidityChart;
+    public LineChart windChart;
+    public LineChart cloudChart;
+    public LineChart precipationChart;
+    public LineChart pressureChart;
     ImageView icon;
     RecyclerView HourlyrecyclerView;
     HourlyAdapter Hourlyadapter;
@@ -197,7 +196,7 @@ public class BlankFragment extends Fragment implements HourlyAdapter.OnHourClick
         View v = inflater.inflate(R.layout.fragment_blank, container, false);
 
 
-        adContainer = (LinearLayout) v.findViewById(R.id.banner_container);
+        adContainer = v.findViewById(R.id.banner_container);
         initFbAdView(adContainer);
 
 
@@ -207,39 +206,39 @@ public class BlankFragment extends Fragment implements HourlyAdapter.OnHourClick
         arrangeHours(MainActivity.MainObject.hourly);
 
         loadNativeAd();
-        HourlyrecyclerView = (RecyclerView) v.findViewById(R.id.hourly_forecast);
-        nativeAdLayout = (NativeAdLayout) v.findViewById(R.id.native_ad_container);
+        HourlyrecyclerView = v.findViewById(R.id.hourly_forecast);
+        nativeAdLayout = v.findViewById(R.id.native_ad_container);
 
         mhourly = new Hourly();
 
-        barChart = (LineChart) v.findViewById(R.id.fishwise_chart);
-        barChart3 = (LineChart) v.findViewById(R.id.fishwise_chart3);
-        barChart2 = (LineChart) v.findViewById(R.id.fishwise_chart2);
-        barChart4 = (LineChart) v.findViewById(R.id.fishwise_chart4);
-        barChart5 = (LineChart) v.findViewById(R.id.fishwise_chart5);
-        barChart6 = (LineChart) v.findViewById(R.id.fishwise_chart6);
-        barChart7 = (LineChart) v.findViewById(R.id.fishwise_chart7);
-        sunny = (TextView) v.findViewById(R.id.sunny);
-        date = (TextView) v.findViewById(R.id.date);
-        major1 = (TextView) v.findViewById(R.id.major1);
-        major2 = (TextView) v.findViewById(R.id.major2);
-        miner1 = (TextView) v.findViewById(R.id.miner1);
-        miner2 = (TextView) v.findViewById(R.id.miner2);
-        range = (TextView) v.findViewById(R.id.range);
-        mainBg = (ImageView) v.findViewById(R.id.mainBg);
+        scoreChart = v.findViewById(R.id.fishwise_chart);
+        humidityChart = v.findViewById(R.id.fishwise_chart3);
+        tempChart = v.findViewById(R.id.fishwise_chart2);
+        windChart = v.findViewById(R.id.fishwise_chart4);
+        cloudChart = v.findViewById(R.id.fishwise_chart5);
+        precipationChart = v.findViewById(R.id.fishwise_chart6);
+        pressureChart = v.findViewById(R.id.fishwise_chart7);
+        sunny = v.findViewById(R.id.sunny);
+        date = v.findViewById(R.id.date);
+        major1 = v.findViewById(R.id.major1);
+        major2 = v.findViewById(R.id.major2);
+        miner1 = v.findViewById(R.id.miner1);
+        miner2 = v.findViewById(R.id.miner2);
+        range = v.findViewById(R.id.range);
+        mainBg = v.findViewById(R.id.mainBg);
         backgroud = new ColorDrawable();
 
-        location = (TextView) v.findViewById(R.id.location);
+        location = v.findViewById(R.id.location);
 
-        d_temp = (TextView) v.findViewById(R.id.d_temp);
-        d_cloud = (TextView) v.findViewById(R.id.d_cloud);
-        d_wind = (TextView) v.findViewById(R.id.d_wind);
-        temp = (TextView) v.findViewById(R.id.ftxt_temp);
-        d_humidity = (TextView) v.findViewById(R.id.d_humidity);
-        d_precipation = (TextView) v.findViewById(R.id.d_precipation);
-        d_pressure = (TextView) v.findViewById(R.id.d_pressure);
-        sumery = (TextView) v.findViewById(R.id.sumery);
-        icon = (ImageView) v.findViewById(R.id.icon);
+        d_temp = v.findViewById(R.id.d_temp);
+        d_cloud = v.findViewById(R.id.d_cloud);
+        d_wind = v.findViewById(R.id.d_wind);
+        temp = v.findViewById(R.id.ftxt_temp);
+        d_humidity = v.findViewById(R.id.d_humidity);
+        d_precipation = v.findViewById(R.id.d_precipation);
+        d_pressure = v.findViewById(R.id.d_pressure);
+        sumery = v.findViewById(R.id.sumery);
+        icon = v.findViewById(R.id.icon);
 
         // Must run after icon and mainBg are looked up, because setIconWeather writes into both.
         setIconWeather(MainActivity.MainObject.daily.data.get(d).icon);
@@ -273,8 +272,6 @@ public class BlankFragment extends Fragment implements HourlyAdapter.OnHourClick
         sunny.setText("" + MainActivity.MainObject.daily.data.get(d).summary);
         String val = convertUnixTimetodate(MainActivity.MainObject.daily.data.get(d).time);
         date.setText(val);
-        Calendar newCalendar = Calendar.getInstance();
-        Date date = newCalendar.getTime();
 
         if (app.getPrefs.getBoolean("temp", false)) {
             double dblCelcius = (MainActivity.MainObject.daily.data.get(d).temperatureHigh - 32) * (5.0 / 9.0);
@@ -327,12 +324,12 @@ temp.setText(Math.round(dblCelcius)+"°C");
         // The third argument fixes the top of each chart's y axis, so it must sit above the
         // expected values. Examples are 1120 for pressure, 120 for the percentage charts and 30
         // for wind.
-        setupChart(barChart7,getPressureArray(), 1120,R.drawable.fade_pressure);
-        setupChart(barChart3,getHumdityArray(), 120,R.drawable.fade_humidity);
-        setupChart(barChart5,getCloudCoverArray(), 120,R.drawable.fade_cloud);
-        setupChart(barChart2,getTempArray(), 110,R.drawable.fade_temp);
-        setupChart(barChart6,getPercipationArray(), 120,R.drawable.fade_red);
-        setupChart(barChart4,getWindArray(), 30,R.drawable.fade_wind);
+        setupChart(pressureChart,getPressureArray(), 1120,R.drawable.fade_pressure);
+        setupChart(humidityChart,getHumdityArray(), 120,R.drawable.fade_humidity);
+        setupChart(cloudChart,getCloudCoverArray(), 120,R.drawable.fade_cloud);
+        setupChart(tempChart,getTempArray(), 110,R.drawable.fade_temp);
+        setupChart(precipationChart,getPercipationArray(), 120,R.drawable.fade_red);
+        setupChart(windChart,getWindArray(), 30,R.drawable.fade_wind);
 
     }
 
@@ -361,10 +358,10 @@ temp.setText(Math.round(dblCelcius)+"°C");
         for (int i = 0; i < 23; i++) {
 
             if (app.getPrefs.getBoolean("temp", false)) {
-                double ahrenheit = Math.round(mhourly.data.get(i).temperature);
+                double fahrenheit = Math.round(mhourly.data.get(i).temperature);
 
 
-                temp.add((float) ((ahrenheit - 32) * (5.0 / 9.0)));
+                temp.add((float) ((fahrenheit - 32) * (5.0 / 9.0)));
 
             } else {
                 temp.add((float) Math.round(mhourly.data.get(i).temperature));
@@ -470,22 +467,14 @@ temp.setText(Math.round(dblCelcius)+"°C");
 
         // Average of the UV, pressure, weather and wind scores per hour
         for (int i = 0; i < 23; i++) {
-            int result1 = UvValue.get(i);
-            int result2 = PressureValue.get(i);
-            int result4 = WeatherValue.get(i);
-            int result5 = WindScore.get(i);
-
             // For example, scores of 100, 100, 10 and 100 average to 77.5.
-            float sum = (float) (result5 + result1 + result2 + result4) /4;
+            float sum = (float) (WindScore.get(i) + UvValue.get(i) + PressureValue.get(i) + WeatherValue.get(i)) /4;
             FinalScore.add(i, sum);
 
         }
         Log.e("ABC", "Final Prediction Hourly ");
-        for (int i = 0; i < 23; i++) {
-            float sum = FinalScore.get(i);
-        }
 
-        setupChart(barChart, FinalScore,100,R.drawable.fade_wind);
+        setupChart(scoreChart, FinalScore,100,R.drawable.fade_wind);
         findhighestPoint(FinalScore);
 
 
@@ -672,7 +661,6 @@ temp.setText(Math.round(dblCelcius)+"°C");
     void getTempPrediction() {
 
         tempValue = new ArrayList<>();
-        Random rand = new Random();
         for (int i = 0; i < mhourly.data.size(); i++) {
             double k = ((mhourly.data.get(i).temperature - 32) * (5.0 / 9.0));
             if (k >= 15 && k <= 29) {
@@ -684,9 +672,8 @@ temp.setText(Math.round(dblCelcius)+"°C");
             } else {
                 tempValue.add(i, 10);  // Bad
             }
-            int result1 = tempValue.get(i);
-            tempValue.add(i, (int) (result1 - k));
-            Log.e(TAG, "getWeatheTemperature ABC: " + i + " and " + String.valueOf(tempValue.get(i)));
+            tempValue.add(i, (int) (tempValue.get(i) - k));
+            Log.e(TAG, "getWeatheTemperature ABC: " + i + " and " + tempValue.get(i));
         }
 
 
@@ -698,9 +685,8 @@ temp.setText(Math.round(dblCelcius)+"°C");
     void getuvPrediction() {
 
         UvValue = new ArrayList<>();
-        Random rand = new Random();
         for (int i = 0; i < mhourly.data.size(); i++) {
-            int k = Integer.valueOf(mhourly.data.get(i).uvIndex);
+            int k = mhourly.data.get(i).uvIndex;
             if (k >= 1 && k <= 3) {
                 UvValue.add(i, 100);
             } else if (k >= 4 && k <= 7) {
@@ -710,10 +696,9 @@ temp.setText(Math.round(dblCelcius)+"°C");
             } else {
                 UvValue.add(i, 10);
             }
-            int result1 = UvValue.get(i);
-            UvValue.add(i, (int) (result1 - k));
+            UvValue.add(i, UvValue.get(i) - k);
 
-            Log.e(TAG, "uvPrediction: " + i + " and " + String.valueOf(UvValue.get(i)));
+            Log.e(TAG, "uvPrediction: " + i + " and " + UvValue.get(i));
 
 
         }
@@ -738,14 +723,13 @@ temp.setText(Math.round(dblCelcius)+"°C");
             } else {
                 PressureValue.add(i, 10);
             }
-            int result1 = PressureValue.get(i);
-            PressureValue.add(i, (int) (result1 - k));
+            PressureValue.add(i, (int) (PressureValue.get(i) - k));
 
 
         }
 
         for (int i = 0; i < PressureValue.size(); i++) {
-            Log.e(TAG, "getPressurePrediction : ABC " + i + " and " + String.valueOf(PressureValue.get(i)));
+            Log.e(TAG, "getPressurePrediction : ABC " + i + " and " + PressureValue.get(i));
 
         }
     }
@@ -755,18 +739,18 @@ temp.setText(Math.round(dblCelcius)+"°C");
      * to 55 score 50, and 56 or more score 10.
      */
     void getWindPrediction() {
-        ArrayList<Integer> w = new ArrayList<>();
+        ArrayList<Integer> speeds = new ArrayList<>();
         WindScore = new ArrayList<>();
 
         for (int i = 0; i < mhourly.data.size(); i++) {
 
             int speed = (int) mhourly.data.get(i).windSpeed;
-            w.add(speed);
+            speeds.add(speed);
 
         }
-        for (int i = 0; i < w.size(); i++) {
+        for (int i = 0; i < speeds.size(); i++) {
 
-            int k = w.get(i);
+            int k = speeds.get(i);
 
             if (k >= 0 && k <= 35) {
                 //Good
@@ -780,11 +764,10 @@ temp.setText(Math.round(dblCelcius)+"°C");
             } else {
                 WindScore.add(i, 10);
             }
-            int result1 = WindScore.get(i);
-            WindScore.add(i, result1 - k);
+            WindScore.add(i, WindScore.get(i) - k);
         }
         for (int i = 0; i < WindScore.size(); i++) {
-            Log.e(TAG, "getWindPrediction:  ABC " + i + " and" + String.valueOf(WindScore.get(i)));
+            Log.e(TAG, "getWindPrediction:  ABC " + i + " and" + WindScore.get(i));
         }
     }
 
@@ -817,10 +800,10 @@ temp.setText(Math.round(dblCelcius)+"°C");
 
     /**
      * Sets up a chart with no visible y axis, a white dashed x grid and a y range fixed from 0 to
-     * scale. dark is a drawable resource id used as the fill under the line. getContext() must not
+     * scale. drawable is the resource id of the fill under the line. getContext() must not
      * be null, so this may only run while the fragment is attached.
      */
-    private void setupChart(LineChart chart, final ArrayList<Float> bestData, final int scale,int dark) {
+    private void setupChart(LineChart chart, final ArrayList<Float> bestData, final int scale,int drawable) {
 
 
 
@@ -884,7 +867,7 @@ temp.setText(Math.round(dblCelcius)+"°C");
 
         leftAxis.setAxisMaximum(scale);
 
-        setChartData(bestData, ContextCompat.getDrawable(getContext(), dark), "hourly Data", chart);
+        setChartData(bestData, ContextCompat.getDrawable(getContext(), drawable), "hourly Data", chart);
 
 
     }
@@ -900,7 +883,7 @@ temp.setText(Math.round(dblCelcius)+"°C");
         // plot every third hour
         for (int i = 0; i < score.size(); i += 3) {
 
-            lineEntries.add(new Entry((float) i, (float) Math.round(score.get(i))));
+            lineEntries.add(new Entry(i, Math.round(score.get(i))));
         }
 
 
